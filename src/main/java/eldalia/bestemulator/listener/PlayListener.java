@@ -1,0 +1,12 @@
+package eldalia.bestemulator.listener;
+
+import rty35473.library.callback.Callback;
+
+/**
+ * Host callbacks for the play screen. PlayFragment casts its activity to this type.
+ */
+public interface PlayListener {
+    void onPathSelected(String url);
+
+    void runAfterCheck(Callback r);
+}
