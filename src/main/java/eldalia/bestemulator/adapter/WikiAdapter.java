@@ -45,7 +45,7 @@ public class WikiAdapter extends BaseQuickAdapter<GameModel, BaseViewHolder> {
 
         iconCache.load(item.getIconUrl(), ((WikiItemBinding) binding).icon);
         // Called on every bind, whether or not the container is visible.
-        binding.ʻ();
+        binding.executePendingBindings();
 
         ((WikiItemBinding) binding).container.setVisibility(AppSettings.getEnabled() ? View.VISIBLE : View.GONE);
         // When the flag is off, the container is hidden and its click registration and background

@@ -8,7 +8,7 @@ import eldalia.bestemulator.R;
 import eldalia.bestemulator.databinding.PlayFragmentBinding;
 import eldalia.bestemulator.listener.PlayListener;
 
-import rty35473.library.callback.Callback;
+import rty35473.library.core.Callback;
 
 public class PlayFragment extends BaseFragment {
     PlayListener listener;
@@ -30,7 +30,7 @@ public class PlayFragment extends BaseFragment {
                 // whether the callback is invoked.
                 PlayFragment.this.listener.runAfterCheck(new Callback() {
                     @Override
-                    public void invoke() {
+                    public void onDone() {
                         // A null path is passed, so the host has to handle a null url.
                         PlayFragment.this.listener.onPathSelected(null);
                     }

@@ -1,6 +1,6 @@
 package eldalia.bestemulator.listener;
 
-import rty35473.library.callback.Callback;
+import rty35473.library.core.Callback;
 
 /**
  * Host callbacks for the play screen. PlayFragment casts its activity to this type.
