@@ -1,5 +1,4 @@
-# Unpacks each AAR, puts its classes on the class path, makes R and the resource APK with aapt,
-# and tells Robolectric where they are.
+# Unpacks the AARs onto the class path, runs aapt and tells Robolectric where its output is.
 cd target || exit 1
 mkdir -p classes test-classes/com/android/tools r
 S=""

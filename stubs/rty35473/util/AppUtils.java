@@ -21,7 +21,6 @@ public class AppUtils {
         context.startActivity(Intent.createChooser(send, title));
     }
 
-    /** The app's label and its store address. */
     public static String getShareText(Context context) {
         return context.getApplicationInfo().loadLabel(context.getPackageManager())
                 + " https://play.google.com/store/apps/details?id=" + context.getPackageName();

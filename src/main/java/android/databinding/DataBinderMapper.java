@@ -3,17 +3,9 @@ package android.databinding;
 import android.view.View;
 
 import eldalia.bestemulator.R;
-import eldalia.bestemulator.databinding.GameDetailBinding;
-import eldalia.bestemulator.databinding.HomeBinding;
-import eldalia.bestemulator.databinding.PlayFragmentBinding;
-import eldalia.bestemulator.databinding.WikiBinding;
-import eldalia.bestemulator.databinding.WikiFragmentBinding;
-import eldalia.bestemulator.databinding.WikiItemBinding;
+import eldalia.bestemulator.databinding.*;
 
-/**
- * Written by hand in place of the one the data binding compiler generates: gives each layout its
- * binding class.
- */
+/** Written by hand in place of the generated one: each layout's binding class. */
 class DataBinderMapper {
     static final int TARGET_MIN_SDK = 16;
 

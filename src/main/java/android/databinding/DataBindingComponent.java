@@ -1,8 +1,5 @@
 package android.databinding;
 
-/**
- * Written by hand in place of the one the data binding compiler generates; no binding adapters
- * need a component here.
- */
+/** Written by hand in place of the generated one. */
 public interface DataBindingComponent {
 }

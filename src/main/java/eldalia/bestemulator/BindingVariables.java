@@ -1,8 +1,5 @@
 package eldalia.bestemulator;
 
-/**
- * Ids of the variables that the binding classes take through setVariable.
- */
 public class BindingVariables {
     public static final int ICON_TYPE = 1;
     public static final int MODEL = 2;

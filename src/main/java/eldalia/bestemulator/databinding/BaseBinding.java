@@ -5,13 +5,9 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseArray;
 import android.view.View;
 
-/**
- * Base of the binding classes: setVariable keeps each value, and a subclass applies them to its
- * views in executeBindings.
- */
+/** setVariable keeps each value; a subclass applies them in executeBindings. */
 public abstract class BaseBinding extends ViewDataBinding {
     private final SparseArray<Object> variables = new SparseArray<>();
-    private boolean dirty;
 
     BaseBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
@@ -25,24 +21,23 @@ public abstract class BaseBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         variables.put(variableId, value);
-        invalidateAll();
+        requestRebind();
         return true;
     }
 
     @Override
     public void invalidateAll() {
-        dirty = true;
         requestRebind();
     }
 
+    // Values are applied again on each run, so there is always something to bind.
     @Override
     public boolean hasPendingBindings() {
-        return dirty;
+        return true;
     }
 
     @Override
     protected void executeBindings() {
-        dirty = false;
     }
 
     @Override

@@ -18,7 +18,6 @@ public class PlayFragmentBinding extends BaseBinding {
 
     @Override
     protected void executeBindings() {
-        super.executeBindings();
         AppSettings.setPadIcon(playButton, (Integer) get(BindingVariables.ICON_TYPE));
     }
 }

@@ -23,7 +23,6 @@ public class WikiItemBinding extends BaseBinding {
 
     @Override
     protected void executeBindings() {
-        super.executeBindings();
         title.setText(get(BindingVariables.POSITION) + ((GameModel) get(BindingVariables.MODEL)).getTitle());
     }
 }

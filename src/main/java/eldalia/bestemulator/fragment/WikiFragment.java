@@ -67,7 +67,6 @@ public class WikiFragment extends BaseFragment {
             @Override
             public void run() {
                 AppSettings.resetLimits(context, new y());
-                // Pages are read in order until one fails or comes back empty.
                 for (int page = 1; page <= AppSettings.getMaxPage(context); page++) {
                     final GameModel[] games = new Gson().fromJson(
                             NetUtils.fetch(context.getString(R.string.wl_config_wiki_link, page)), GameModel[].class);

@@ -2,9 +2,6 @@ package eldalia.bestemulator.model;
 
 import java.io.Serializable;
 
-/**
- * One game of the wiki list, read by Gson from the wiki pages.
- */
 public class GameModel implements Serializable {
     private int id;
     private String title;

@@ -21,9 +21,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         itemView.findViewById(viewId).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (null != adapter.onItemChildClickListener) {
-                    adapter.onItemChildClickListener.onItemChildClick(adapter, v, getAdapterPosition());
-                }
+                adapter.onItemChildClickListener.onItemChildClick(adapter, v, getAdapterPosition());
             }
         });
         return this;
