@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailActivityTest {
-    private final GameModel game = new Gson().fromJson("{'id': 4, 'title': 'Sky', 'content': '<p>Fly.</p>', "
+    private final GameModel game = new Gson().fromJson("{'id': 4, 'title': 'Sky', 'content': '<p>Fly 100% #1?</p>', "
             + "'date': '2018-01-05', 'views': 120, 'commentsUrl': 'http://apps.example/c/4', "
             + "'attachmentUrl': 'http://apps.example/f/sky.zip'}", GameModel.class);
 
@@ -46,8 +46,8 @@ public class GameDetailActivityTest {
     public void showsTheGameAndHandsOnItsLinks() {
         GameDetailActivity detail = open();
         assertEquals("Sky", detail.getTitle().toString());
-        String page = shadowOf((WebView) detail.findViewById(R.id.web_view)).getLastLoadData().data;
-        assertTrue(page.endsWith("<h2>Sky</h2> <div>120 views 2018-01-05</div><p>Fly.</p>"));
+        String page = shadowOf((WebView) detail.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.endsWith("<h2>Sky</h2> <div>120 views 2018-01-05</div><p>Fly 100% #1?</p>"));
         shadowOf(detail).clickMenuItem(R.id.wl_game_detail_menu_comments);
         assertEquals("http://apps.example/c/4", shadowOf(detail).getNextStartedActivity().getDataString());
         shadowOf(detail).clickMenuItem(R.id.wl_game_detail_menu_attachment);

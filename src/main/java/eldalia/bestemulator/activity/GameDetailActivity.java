@@ -60,10 +60,10 @@ public class GameDetailActivity extends BaseActivity {
     detailBinding.webView.getSettings().setAppCachePath(path.getAbsolutePath());
     detailBinding.webView.getSettings().setAppCacheEnabled(true);
     detailBinding.webView.setWebChromeClient(new WebChromeClient());
-    detailBinding.webView.loadData(
+    detailBinding.webView.loadDataWithBaseURL(null,
         "<style>img{max-width:100%;height:auto;} iframe{width:100%;}</style> " + headline +
             description + game.getContent(),
-        "text/html; charset=UTF-8", null);
+        "text/html; charset=UTF-8", "UTF-8", null);
   }
 
   @Override
