@@ -51,7 +51,7 @@ public class WikiAdapter extends BaseQuickAdapter<GameModel, BaseViewHolder> {
         // When the flag is off, the container is hidden and its click registration and background
         // are left unchanged.
         if (AppSettings.getEnabled()) {
-            holder.ʻ(R.id.play_game);
+            holder.addOnClickListener(R.id.play_game);
             ((WikiItemBinding) binding).container.setBackgroundResource(AppSettings.isGameCached(mContext, item) ? R.drawable.wl_rectangle_selector_accent : R.drawable.wl_rectangle_selector_primary);
         }
     }

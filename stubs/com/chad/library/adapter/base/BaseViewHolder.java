@@ -17,7 +17,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** Registers the child view for the adapter's item-child click listener. */
-    public BaseViewHolder ʻ(int viewId) {
+    public BaseViewHolder addOnClickListener(int viewId) {
         itemView.findViewById(viewId).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
