@@ -43,8 +43,7 @@ public class GameDetailActivity extends BaseActivity {
     detailBinding.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
     String headline = "<h2>" + TextUtils.htmlEncode(String.valueOf(game.getTitle())) + "</h2> ";
     String description = "<div>" + TextUtils.htmlEncode(getString(R.string.wl_views, game.getViews()) + " " +
-        game.getDate()) + "" +
-        "</div>";
+        game.getDate()) + "</div>";
     try {
       detailBinding.webView.getSettings().setJavaScriptEnabled(true);
     } catch (Exception e) {

@@ -36,7 +36,7 @@ public class MyDecoration extends RecyclerView.ItemDecoration{
         // Only the two constants are accepted. Any other value throws, so orientation always holds
         // HORIZONTAL or VERTICAL.
         if (orientation != HORIZONTAL && orientation != VERTICAL)
-            throw new java.lang.IllegalArgumentException("invalid orientation");
+            throw new IllegalArgumentException("invalid orientation");
 
         this.orientation = orientation;
     }

@@ -28,18 +28,18 @@ public class PlayFragment extends BaseFragment {
             public void onClick(View view) {
                 // The play action runs only through the host's runAfterCheck, which decides
                 // whether the callback is invoked.
-                PlayFragment.this.listener.runAfterCheck(new Callback() {
+                listener.runAfterCheck(new Callback() {
                     @Override
                     public void onDone() {
                         // A null path is passed, so the host has to handle a null url.
-                        PlayFragment.this.listener.onPathSelected(null);
+                        listener.onPathSelected(null);
                     }
                 });
             }
         });
 
         // The icon variant comes from an integer resource, so it can vary by resource qualifier.
-        binding.setVariable(BindingVariables.ICON_TYPE, Integer.valueOf(getResources().getInteger(R.integer.wl_config_play_icon_type)));
+        binding.setVariable(BindingVariables.ICON_TYPE, getResources().getInteger(R.integer.wl_config_play_icon_type));
     }
 
     @Override

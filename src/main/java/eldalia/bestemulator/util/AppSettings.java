@@ -38,8 +38,8 @@ public class AppSettings {
      * Always writes 8 pages and 80 games. The requestClient parameter is not read.
      */
     public static void resetLimits(Context context, y requestClient) {
-        setMaxPage(context, Integer.parseInt("8"));
-        setTotalGame(context, Integer.parseInt("80"));
+        setMaxPage(context, 8);
+        setTotalGame(context, 80);
     }
     //endregion
 
