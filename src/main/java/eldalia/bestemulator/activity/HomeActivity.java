@@ -201,8 +201,8 @@ public class HomeActivity extends BaseActivity implements PlayListener {
   }
 
   @Override
-  public void runAfterCheck(Callback strategy) {
-    navigator.runAfterCheck(strategy);
+  public void runAfterCheck(Callback callback) {
+    navigator.runAfterCheck(callback);
   }
 
   @Override

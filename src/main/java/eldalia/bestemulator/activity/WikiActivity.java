@@ -60,8 +60,8 @@ public class WikiActivity extends BaseActivity implements PlayListener {
   }
 
   @Override
-  public void runAfterCheck(Callback strategy) {
-    navigator.runAfterCheck(strategy);
+  public void runAfterCheck(Callback callback) {
+    navigator.runAfterCheck(callback);
   }
 
   @Override

@@ -31,7 +31,7 @@ public class PlayFragment extends BaseFragment {
                 listener.runAfterCheck(new Callback() {
                     @Override
                     public void onDone() {
-                        // A null path is passed, so the host has to handle a null url.
+                        // A null path is passed, so the host has to handle null.
                         listener.onPathSelected(null);
                     }
                 });
